@@ -1,5 +1,6 @@
 package com.solviza.ninjajumper2;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -19,7 +20,7 @@ public class AchievementActivity extends BaseGameActivity {
 
     private static int REQUEST_ACHIEVEMENTS = 1001;
     private GoogleApiClient gac;
-    private int levelMode;
+    protected int levelMode;
     CountDownTimer countTimer;
 
 
@@ -50,7 +51,7 @@ public class AchievementActivity extends BaseGameActivity {
                 gac = getApiClient();
 
                 if(gac.isConnected()) {
-                    startActivityForResult(Games.Achievements.getAchievementsIntent(gac),
+                    startActivityForResult(getScreenIntent(gac),
                             REQUEST_ACHIEVEMENTS);
                     finish();
                 } else {
@@ -58,6 +59,11 @@ public class AchievementActivity extends BaseGameActivity {
                 }
             }
         }.start();
+    }
+
+    // the Play Games screen that opens once signed in
+    protected Intent getScreenIntent(GoogleApiClient client) {
+        return Games.Achievements.getAchievementsIntent(client);
     }
 
     @Override

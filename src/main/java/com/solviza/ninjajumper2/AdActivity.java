@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageButton;
@@ -71,7 +72,7 @@ public class AdActivity extends Activity {
 
         String adv_txt_showimagead = sp.getString("adv_txt_showimagead", "");
 
-        File f=new File("/sdcard/pinecrestapps/" + adv_image);
+        File f=new File(Environment.getExternalStorageDirectory().getPath() + "/pinecrestapps/" + adv_image);
         BitmapDrawable d = new BitmapDrawable(getResources(), f.getAbsolutePath());
         if(adv_txt_showimagead.equalsIgnoreCase("1") && f.exists()) {
             adlayout.setBackgroundDrawable(d);

@@ -61,7 +61,9 @@ public class DownloadAd {
 
     public void startSynchronization() {
 
-        String jsonUrl = "http://www.pinecrestapps.example/android/json.php?id=" + mcontext.getPackageName();
+        String server = PreferenceManager.getDefaultSharedPreferences(mcontext.getApplicationContext())
+                .getString("adv_server", "http://www.pinecrestapps.example");
+        String jsonUrl = server + "/android/json.php?id=" + mcontext.getPackageName();
 
         getJson(jsonUrl);
         Log.e(TAG, "jsonUrl = " + jsonUrl);

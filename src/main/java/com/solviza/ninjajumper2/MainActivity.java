@@ -133,6 +133,7 @@ public class MainActivity extends BaseGameActivity {
 			abt.execute();
 
 		}
+		new AdmobInterstitialsTask().execute();
 
 		startTheSynchronization();
 
