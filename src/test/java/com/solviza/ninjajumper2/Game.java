@@ -10,7 +10,6 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
-
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCLabel;
 import org.robolectric.Robolectric;
