@@ -54,7 +54,7 @@ public class AchievementActivity extends BaseGameActivity {
                     startActivityForResult(getScreenIntent(gac),
                             REQUEST_ACHIEVEMENTS);
                     finish();
-                } else {
+                } else if (!isFinishing()) {
                     setCountdownTimer();
                 }
             }

@@ -123,7 +123,8 @@ public class DownloadAd {
             JSONArray banners = json.getJSONArray(BANNER);
 
             Random rand = new Random();
-            int  n = rand.nextInt(banners.length());
+            // an empty list picks no entry
+            int  n = rand.nextInt(Math.max(banners.length(), 1));
 
             String showtextad = json.getString(SHOWTEXTAD);
             String showimagead = json.getString(SHOWIMAGEAD);
@@ -145,7 +146,7 @@ public class DownloadAd {
             JSONArray texts = json.getJSONArray(TEXT);
 
             Random rand2 = new Random();
-            int  i = rand2.nextInt(texts.length());
+            int  i = rand2.nextInt(Math.max(texts.length(), 1));
 
             JSONObject text = texts.getJSONObject(i);
             text.getString(MARKETID);
@@ -194,6 +195,8 @@ public class DownloadAd {
             tmpDir.mkdirs();
         }
         final File file = new File(tmpDir, filename);
+        InputStream in = null;
+        FileOutputStream out = null;
 
         try {
             Uri uri = Uri.parse(downloadpath);
@@ -204,9 +207,9 @@ public class DownloadAd {
             HttpResponse response = client.execute(request);
 
             HttpEntity entity = response.getEntity();
-            InputStream in = entity.getContent();
+            in = entity.getContent();
 
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             final byte[] bytes = new byte[1024];
             int c;
             while ((c = in.read(bytes)) != -1) {
@@ -215,6 +218,19 @@ public class DownloadAd {
             in.close();
             out.close();
         } catch (Exception e) {
+            // a download cut short leaves no image behind
+            if (out != null) {
+                file.delete();
+            }
+        } finally {
+            try {
+                in.close();
+            } catch (Exception e) {
+            }
+            try {
+                out.close();
+            } catch (Exception e) {
+            }
         }
     }
 }

@@ -145,6 +145,16 @@ public class AdsTest {
 		Game.adPrefs().edit().putString("adv_json", cached).commit();
 		Game.start();
 		assertEquals("Example Games", Game.adPrefs().getString("adv_txt_pubid", null));
+
+		// an empty list of banners or texts offers no ad of that kind
+		Game.adPrefs().edit().remove("adv_txt_pubid").remove("adv_image")
+				.putString("adv_json", cached.replaceFirst("\"banner\": \\[[^]]*]", "\"banner\": []")).commit();
+		Game.start();
+		assertEquals("Example Games", Game.adPrefs().getString("adv_txt_pubid", null));
+		assertFalse(Game.adPrefs().contains("adv_image"));
+		Game.adPrefs().edit().putString("adv_json", cached.replaceFirst("\"text\": \\[[^]]*]", "\"text\": []"))
+				.commit();
+		Game.start();
 	}
 
 	@Test

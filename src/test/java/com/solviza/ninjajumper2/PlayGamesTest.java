@@ -3,11 +3,13 @@ package com.solviza.ninjajumper2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.CountDownTimer;
 import android.os.Looper;
 
 import com.google.android.gms.games.Games;
@@ -60,6 +62,9 @@ public class PlayGamesTest {
 		assertEquals("Sign in Failed!", ShadowToast.getTextOfLatestToast());
 		assertTrue(screen.isFinishing());
 		assertNull(shadowOf(screen).getNextStartedActivity());
+		CountDownTimer lastWait = screen.countTimer;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertSame("closed screen still waits for the client", lastWait, screen.countTimer);
 	}
 
 	@Test
