@@ -32,11 +32,11 @@ public class AdActivity extends Activity {
 
         setContentView(R.layout.adactivity);
 
-        ImageButton ibdownload = (ImageButton)findViewById(R.id.downloadbutton);
-        ImageButton ibmore = (ImageButton)findViewById(R.id.morebutton);
-        ImageButton ibclose = (ImageButton)findViewById(R.id.closebutton);
+        ImageButton ibdownload = findViewById(R.id.downloadbutton);
+        ImageButton ibmore = findViewById(R.id.morebutton);
+        ImageButton ibclose = findViewById(R.id.closebutton);
 
-        LinearLayout adlayout = (LinearLayout)findViewById(R.id.adlayout);
+        LinearLayout adlayout = findViewById(R.id.adlayout);
 
         String pubId = "PinecrestApps";
 
