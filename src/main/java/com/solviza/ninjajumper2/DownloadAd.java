@@ -172,7 +172,7 @@ public class DownloadAd {
     }
 
     public String getFileName(String fileUrl) {
-        String filenameWithoutExtension = null;
+        String fileName = null;
         if (fileUrl != null) {
             try {
                 int endIndex = fileUrl.lastIndexOf("?");
@@ -180,12 +180,12 @@ public class DownloadAd {
                     fileUrl = fileUrl.substring(0, endIndex);
                 }
                 int beginIndex = fileUrl.lastIndexOf('/');
-                filenameWithoutExtension = beginIndex < 0 ? fileUrl : fileUrl
+                fileName = beginIndex < 0 ? fileUrl : fileUrl
                         .substring(beginIndex + 1);
             } catch (Exception e) {
             }
         }
-        return filenameWithoutExtension;
+        return fileName;
     }
 
     private void downloadImageToSd(String downloadpath, String dir) {
