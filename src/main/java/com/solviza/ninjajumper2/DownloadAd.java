@@ -2,7 +2,6 @@ package com.solviza.ninjajumper2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -17,7 +16,6 @@ import java.net.URI;
 import java.util.Random;
 
 import org.apache.http.HttpEntity;
-import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -149,7 +147,6 @@ public class DownloadAd {
             int  i = rand2.nextInt(Math.max(texts.length(), 1));
 
             JSONObject text = texts.getJSONObject(i);
-            text.getString(MARKETID);
 
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(mcontext.getApplicationContext());
 
@@ -199,9 +196,7 @@ public class DownloadAd {
         FileOutputStream out = null;
 
         try {
-            Uri uri = Uri.parse(downloadpath);
             HttpClient client = new DefaultHttpClient();
-            new HttpHost(uri.getHost());
             HttpGet request = new HttpGet();
             request.setURI(URI.create(downloadpath));
             HttpResponse response = client.execute(request);
