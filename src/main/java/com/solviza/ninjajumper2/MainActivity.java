@@ -102,7 +102,6 @@ public class MainActivity extends BaseGameActivity {
 		bannerView = new LinearLayout(this);
 
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		preferences.getString("adv_txt_showtextad", "");
 		String ad_ids = preferences.getString("adv_txt_admobidlist", "");
 
 		String admobid_banner = getResources().getString(R.string.admob_banner_id);
@@ -525,8 +524,7 @@ public class MainActivity extends BaseGameActivity {
 			Log.d("Amazing Stream Master", "inside asynctask , loadAdmobBanner");
 			// Only the AdView construction runs in this background method. Its size, ad unit id
 			// and load request are set in onPostExecute.
-			AdView adView = new AdView(app);
-			return adView;
+			return new AdView(app);
 		}
 
 		@Override
